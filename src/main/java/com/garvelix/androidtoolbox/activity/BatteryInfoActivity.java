@@ -57,7 +57,7 @@ public class BatteryInfoActivity extends q {
     AdView adView = (AdView) findViewById(R.id.adView);
 
     // When ads are off, the view is set to GONE so it takes no space in the layout.
-    if (AdsSettings.adsEnabled) {
+    if (AdsSettings.displayAds) {
       AdRequest adRequest = new AdRequest.Builder().build();
       adView.loadAd(adRequest);
 

@@ -35,7 +35,7 @@ public class CleanerActivity extends q {
   private void initAds() {
     AdView adView = (AdView) findViewById(R.id.adView);
 
-    if (AdsSettings.adsEnabled) {
+    if (AdsSettings.displayAds) {
       AdRequest adRequest = new AdRequest.Builder().build();
       adView.loadAd(adRequest);
 

@@ -11,6 +11,6 @@ class SplashRunnable implements Runnable {
 	@Override
 	public void run() { 
 		// Runs on the UI thread and reaches the activity through the timer task.
-		timerTask.activity.onSplashFinished();
+		timerTask.activity.launchMainActivity();
 	}
 }

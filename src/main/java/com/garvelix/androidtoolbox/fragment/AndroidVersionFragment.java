@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.garvelix.androidtoolbox.R;
-import com.garvelix.androidtoolbox.adapter.EditListAdapter;
+import com.garvelix.androidtoolbox.adapter.InfoListAdapter;
 import com.garvelix.androidtoolbox.util.AndroidVersions;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class AndroidVersionFragment extends Fragment {
 		infoTitle.add("Android Version:");
 		infoData.add(AndroidVersions.getVersionName(android.os.Build.VERSION.SDK_INT));
 		// Titles and values are parallel lists, matched by index.
-		EditListAdapter listAdapter = new EditListAdapter(getActivity(), infoTitle, infoData);
+		InfoListAdapter listAdapter = new InfoListAdapter(getActivity(), infoTitle, infoData);
 		ListView infoListView = (ListView)view.findViewById(R.id.list_info);
 		infoListView.setAdapter(listAdapter);
 		infoListView.setCacheColorHint(0);

@@ -39,9 +39,7 @@ public class BuiltInAppsFragment extends Fragment implements AdapterView.OnItemC
 		apps = new ArrayList();
 		for (int i = 0; i < info.size(); i++) {
 			PackageInfo packageInfo = (PackageInfo) info.get(i);
-			// Only packages with FLAG_UPDATED_SYSTEM_APP pass, so system apps that were never
-			// updated are left out.
-			if ((packageInfo.applicationInfo.flags  & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) {
+			if (includes(packageInfo.applicationInfo)) {
 				ApkInfoItem temp = new ApkInfoItem(manager, packageInfo);
 				apps.add(temp);
 			}
@@ -57,11 +55,19 @@ public class BuiltInAppsFragment extends Fragment implements AdapterView.OnItemC
 		return rootView;
 	}
 
+	/**
+	 * Only packages with FLAG_UPDATED_SYSTEM_APP pass, so system apps that were never updated are
+	 * left out.
+	 */
+	protected boolean includes(ApplicationInfo info) {
+		return (info.flags  & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == ApplicationInfo.FLAG_UPDATED_SYSTEM_APP;
+	}
+
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The item reaches ApkInfoActivity through this static field, so it must be set before
 		// startActivity.
-		ApkInfoActivity.selectedApk = (ApkInfoItem)parent.getItemAtPosition(position); 
+		ApkInfoActivity.apkInfo = (ApkInfoItem)parent.getItemAtPosition(position); 
 		Intent intent = new Intent(getActivity(), ApkInfoActivity.class);
 		startActivity(intent);
 	}

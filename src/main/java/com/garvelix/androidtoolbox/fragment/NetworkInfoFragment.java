@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.garvelix.androidtoolbox.R;
-import com.garvelix.androidtoolbox.adapter.EditListAdapter;
+import com.garvelix.androidtoolbox.adapter.InfoListAdapter;
 import com.garvelix.androidtoolbox.util.NetworkDetails;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class NetworkInfoFragment extends Fragment {
 		infoTitle.add("Net mask IP:");
 		infoData.add(details.netmask);
 		
-		EditListAdapter listAdapter = new EditListAdapter(getActivity(), infoTitle, infoData);
+		InfoListAdapter listAdapter = new InfoListAdapter(getActivity(), infoTitle, infoData);
 		ListView infoListView = (ListView)view.findViewById(R.id.list_info);
 		infoListView.setAdapter(listAdapter);
 		infoListView.setCacheColorHint(0);

@@ -18,7 +18,7 @@ import java.io.IOException;
  */
 public class FlashlightActivity extends android.support.v7.app.q implements SurfaceHolder.Callback {
     Camera camera;
-    boolean torchOn = false;
+    boolean flashOn = false;
     Camera.Parameters cameraParameters;
     private PackageManager packageManager;
     private SurfaceHolder surfaceHolder;
@@ -57,10 +57,10 @@ public class FlashlightActivity extends android.support.v7.app.q implements Surf
                 cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                 camera.setParameters(cameraParameters);
 
-                // The torch lights only while the preview runs; torchOn records that the preview
+                // The torch lights only while the preview runs; flashOn records that the preview
                 // was started.
                 camera.startPreview();
-                torchOn = true;
+                flashOn = true;
             } catch (Exception ex) {
                 Toast.makeText(this, "Flashlight can not be opened at this moment.", Toast.LENGTH_SHORT).show();
                 finish();
