@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garvelix.androidtoolbox.R;
@@ -45,6 +47,10 @@ public class ApkInfoActivityTest {
     assertEquals("2.1", text(activity, R.id.version_name));
     assertEquals("21", text(activity, R.id.version_code));
     assertEquals("4.4", text(activity, R.id.andversion));
+    View version = activity.findViewById(R.id.andversion);
+    ViewGroup fields = (ViewGroup) version.getParent();
+    TextView heading = (TextView) fields.getChildAt(fields.indexOfChild(version) - 1);
+    assertEquals("Target Android version", heading.getText().toString());
     assertEquals("/data/app/com.example.camera.apk", text(activity, R.id.path));
     assertEquals("0.0 B", text(activity, R.id.app_size));
     assertEquals("android.permission.CAMERA\nandroid.permission.INTERNET", text(activity, R.id.req_permission));
