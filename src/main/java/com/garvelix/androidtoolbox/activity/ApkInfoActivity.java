@@ -19,7 +19,8 @@ import com.garvelix.androidtoolbox.model.ApkInfoItem;
  */
 public class ApkInfoActivity extends q {
   /**
-   * Must be set before this activity starts, because onCreate reads it without a null check.
+   * Must be set before this activity starts; when it is null, as after the process was killed and
+   * the screen restored, onCreate closes the screen.
    */
   public static ApkInfoItem apkInfo;
   TextView appLabelView;
@@ -62,6 +63,7 @@ public class ApkInfoActivity extends q {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (apkInfo == null) { finish(); return; }
     setContentView(R.layout.activity_apkinfo);
     android.support.v7.app.a actionbar = g();
     // The label and the icon are each applied only when non-null. Nothing is applied when g()

@@ -1,5 +1,6 @@
 package com.garvelix.androidtoolbox.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.support.v7.app.q;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.garvelix.androidtoolbox.R;
 
@@ -88,7 +90,11 @@ public class GarveLixAppsActivity extends q {
       default:
         break;
     }
-    startActivity(intent);
+    try {
+      startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+      Toast.makeText(this, "No app can open the store", Toast.LENGTH_SHORT).show();
+    }
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.garvelix.androidtoolbox.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.garvelix.androidtoolbox.R;
 
@@ -87,6 +89,10 @@ public class MoreAppsFragment extends Fragment implements View.OnClickListener {
 		default:
 			break;
 		}
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(getActivity(), "No app can open the store", Toast.LENGTH_SHORT).show();
+		}
 	}
 }

@@ -59,6 +59,12 @@ public class ApkInfoActivityTest {
   }
 
   @Test
+  public void restoredWithoutItsItemTheScreenCloses() {
+    ApkInfoActivity.apkInfo = null;
+    assertTrue(Robolectric.buildActivity(ApkInfoActivity.class).setup().get().isFinishing());
+  }
+
+  @Test
   public void launchStartsTheAppOrToastsWhenItCannot() throws Exception {
     ApkInfoActivity activity = open("com.example.camera");
     shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);

@@ -12,6 +12,7 @@ import com.garvelix.androidtoolbox.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,7 +22,9 @@ public class FlashlightActivityTest {
   public void torchIsOnAndButtonSwitchesIt() {
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
         .setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-    FlashlightActivity activity = Robolectric.buildActivity(FlashlightActivity.class).setup().get();
+    ActivityController<FlashlightActivity> controller =
+        Robolectric.buildActivity(FlashlightActivity.class).setup();
+    FlashlightActivity activity = controller.get();
     assertEquals(FLASH_MODE_TORCH, activity.camera.getParameters().getFlashMode());
     assertTrue(shadowOf(activity.camera).isPreviewing());
     String[] modes = {FLASH_MODE_OFF, FLASH_MODE_TORCH};
@@ -32,6 +35,10 @@ public class FlashlightActivityTest {
       assertSame(fresh, activity.camera.getParameters());
       assertEquals(modes[i], fresh.getFlashMode());
     }
+    // A dialog pauses the screen without stopping it: the held camera stays in use.
+    Camera held = activity.camera;
+    controller.pause().resume();
+    assertSame(held, activity.camera);
   }
 
   @Test

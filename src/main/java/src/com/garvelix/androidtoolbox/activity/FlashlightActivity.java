@@ -52,7 +52,8 @@ public class FlashlightActivity extends android.support.v7.app.q implements Surf
             surfaceHolder.addCallback(this);
 
             try {
-                camera = Camera.open();
+                // A pause without a stop keeps the camera held, so it is opened only when released.
+                if (camera == null) camera = Camera.open();
                 cameraParameters = camera.getParameters();
                 cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                 camera.setParameters(cameraParameters);

@@ -1,5 +1,6 @@
 package com.garvelix.androidtoolbox.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.garvelix.androidtoolbox.R;
 
@@ -71,7 +73,11 @@ public class MainActivity extends android.support.v7.app.q {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // Opens the store listing through the market scheme with ACTION_VIEW.
                 intent.setData(Uri.parse("market://details?id=com.example.androidtoolboxpro"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this, "No app can open the store", Toast.LENGTH_SHORT).show();
+                }
                 break;
             default:
                 break;

@@ -1,5 +1,6 @@
 package com.garvelix.androidtoolbox.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.garvelix.androidtoolbox.R;
@@ -59,7 +61,11 @@ public class SoftwareInfoActivity extends android.support.v7.app.q {
             case R.id.ad_free:
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=com.example.androidtoolboxpro"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this, "No app can open the store", Toast.LENGTH_SHORT).show();
+                }
                 break;
             default:
                 break;

@@ -94,8 +94,8 @@ public class StatusActivity extends android.support.v7.app.q {
     }
 
     private void refreshStats() {
-        // getCpuUsage is scaled by 100, truncated, then 1 is added: 0.254 gives 25 + 1 = 26.
-        int usedCpuPercentage = (int) (HardwareStats.getCpuUsage() * 100) + 1;
+        // getCpuUsage is scaled by 100 and truncated: 0.254 gives 25.
+        int usedCpuPercentage = (int) (HardwareStats.getCpuUsage() * 100);
 
         ImageView cpuStatusView = (ImageView) findViewById(R.id.cpu_chart);
         cpuStatusView.setImageBitmap(createChartBitmap(usedCpuPercentage));
