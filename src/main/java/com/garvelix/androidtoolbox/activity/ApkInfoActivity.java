@@ -1,10 +1,11 @@
 package com.garvelix.androidtoolbox.activity;
 
+import android.app.ActionBar;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.q;
+import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -17,7 +18,7 @@ import com.garvelix.androidtoolbox.model.ApkInfoItem;
 /**
  * Shows details of the package held in the static apkInfo.
  */
-public class ApkInfoActivity extends q {
+public class ApkInfoActivity extends FragmentActivity {
   /**
    * Must be set before this activity starts; when it is null, as after the process was killed and
    * the screen restored, onCreate closes the screen.
@@ -65,11 +66,11 @@ public class ApkInfoActivity extends q {
     super.onCreate(savedInstanceState);
     if (apkInfo == null) { finish(); return; }
     setContentView(R.layout.activity_apkinfo);
-    android.support.v7.app.a actionbar = g();
-    // The label and the icon are each applied only when non-null. Nothing is applied when g()
-    // returns null.
-    if (apkInfo.appLabel != null && actionbar != null) actionbar.a(apkInfo.appLabel);
-    if (apkInfo.icon != null && actionbar != null) actionbar.a(apkInfo.icon);
+    ActionBar actionbar = getActionBar();
+    // The label and the icon are each applied only when non-null. Nothing is applied when
+    // getActionBar() returns null.
+    if (apkInfo.appLabel != null && actionbar != null) actionbar.setTitle(apkInfo.appLabel);
+    if (apkInfo.icon != null && actionbar != null) actionbar.setIcon(apkInfo.icon);
 
     initViews();
     bindData();

@@ -7,7 +7,7 @@ import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v7.app.q;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -33,7 +33,7 @@ import com.google.android.gms.ads.AdView;
  * Battery status screen with quick toggles for Wi-Fi, Bluetooth, ringer mode, brightness and
  * screen timeout.
  */
-public class BatteryInfoActivity extends q {
+public class BatteryInfoActivity extends FragmentActivity {
   private Button wifiSwitch, bluetoothSwitch, profileSwitch;
   private WifiManager wifiManager;
   /**

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.q;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -27,7 +27,7 @@ import java.util.Vector;
  * Lets the user check items to clean, confirm them in a dialog, then hand the checked boxes to
  * CleanerConfirmListener.
  */
-public class CleanerActivity extends q {
+public class CleanerActivity extends FragmentActivity {
   private CheckedTextView cacheBox, draftMessageBox, failedMessageBox, googlePlayBox,
     incomingCallBox, missedCallBox, outgoingCallBox, receivedMessageBox, sentMessageBox;
   ProgressDialog progressDialog;

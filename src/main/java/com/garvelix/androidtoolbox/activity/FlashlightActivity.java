@@ -3,6 +3,7 @@ package com.garvelix.androidtoolbox.activity;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.ImageButton;
@@ -16,7 +17,7 @@ import java.io.IOException;
  * Keeps the camera open while the screen is visible and lights the torch by running a preview with
  * flash mode set to torch.
  */
-public class FlashlightActivity extends android.support.v7.app.q implements SurfaceHolder.Callback {
+public class FlashlightActivity extends FragmentActivity implements SurfaceHolder.Callback {
     Camera camera;
     boolean flashOn = false;
     Camera.Parameters cameraParameters;

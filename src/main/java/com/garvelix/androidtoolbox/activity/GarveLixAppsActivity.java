@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.q;
+import android.support.v4.app.FragmentActivity;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +15,7 @@ import com.garvelix.androidtoolbox.R;
 /**
  * Lists other apps as buttons, and each button opens its store page.
  */
-public class GarveLixAppsActivity extends q {
+public class GarveLixAppsActivity extends FragmentActivity {
 
   /**
    * Each label is HTML: a bold, large name, a line break, then a small description. Html.fromHtml

@@ -2,7 +2,7 @@ package com.garvelix.androidtoolbox.activity;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v7.app.q;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Shows the app's name and version, read from its own package, above the ad banner.
  */
-public class InfoActivity extends q {
+public class InfoActivity extends FragmentActivity {
 
   private void setupAds() {
     AdView adView = (AdView) findViewById(R.id.adView);

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -12,7 +13,7 @@ import android.widget.Toast;
 
 import com.garvelix.androidtoolbox.R;
 
-public class MainActivity extends android.support.v7.app.q {
+public class MainActivity extends FragmentActivity {
 
     /**
      * Click handler for the main tiles; it is public and takes a single View, the form a layout

@@ -3,6 +3,7 @@ package com.garvelix.androidtoolbox.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.Menu;
@@ -12,7 +13,7 @@ import android.view.MenuItem;
 import com.astuetz.PagerSlidingTabStrip;
 import com.garvelix.androidtoolbox.R;
 
-public class NetworkInfoActivity extends android.support.v7.app.q {
+public class NetworkInfoActivity extends FragmentActivity {
     private PagerSlidingTabStrip tabStrip;
     private NetworkPagerAdapter pagerAdapter;
     private ViewPager viewPager;
@@ -27,7 +28,7 @@ public class NetworkInfoActivity extends android.support.v7.app.q {
         viewPager = (ViewPager) findViewById(R.id.pager);
         // The adapter has to be set before setViewPager, because the tab strip builds its tabs
         // from the pager's adapter.
-        pagerAdapter = new NetworkPagerAdapter(this, f());
+        pagerAdapter = new NetworkPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         // set Margin between pages to 4dp

@@ -1,42 +1,42 @@
 package com.garvelix.androidtoolbox.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ac;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.garvelix.androidtoolbox.fragment.NetworkInfoFragment;
 import com.garvelix.androidtoolbox.fragment.TelephonyInfoFragment;
 
-public class NetworkPagerAdapter extends ac {
+public class NetworkPagerAdapter extends FragmentPagerAdapter {
 
 	final NetworkInfoActivity activity;
 
 	/**
-	 * Order must match the positions handled in a(): 0 is Internet, 1 is Telephony.
+	 * Order must match the positions handled in getItem(): 0 is Internet, 1 is Telephony.
 	 */
 	private final String[] titles = new String[] {
 			"Internet",
 			"Telephony",
 	};
 
-	public NetworkPagerAdapter(NetworkInfoActivity activity, u fm) {
+	public NetworkPagerAdapter(NetworkInfoActivity activity, FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return titles.length;
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		// Positions outside 0..1 throw ArrayIndexOutOfBoundsException.
 		return titles[position];
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		Fragment f = null;
 		switch (position) {
 		case 0:

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.Menu;
@@ -14,7 +15,7 @@ import android.widget.Toast;
 import com.astuetz.PagerSlidingTabStrip;
 import com.garvelix.androidtoolbox.R;
 
-public class SoftwareInfoActivity extends android.support.v7.app.q {
+public class SoftwareInfoActivity extends FragmentActivity {
     /**
      * Static, so one value is shared by every instance for the life of the process.
      */
@@ -33,7 +34,7 @@ public class SoftwareInfoActivity extends android.support.v7.app.q {
         viewPager = (ViewPager) findViewById(R.id.pager);
         // The adapter has to be set before the tab strip is bound below, because the strip reads
         // its tabs from it.
-        pagerAdapter = new SoftwarePagerAdapter(this, f());
+        pagerAdapter = new SoftwarePagerAdapter(this, getSupportFragmentManager());
 
         viewPager.setAdapter(pagerAdapter);
 

@@ -1,20 +1,20 @@
 package com.garvelix.androidtoolbox.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ac;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.garvelix.androidtoolbox.fragment.AndroidVersionFragment;
 import com.garvelix.androidtoolbox.fragment.BuiltInAppsFragment;
 import com.garvelix.androidtoolbox.fragment.MoreAppsFragment;
 import com.garvelix.androidtoolbox.fragment.UserAppsFragment;
 
-class SoftwarePagerAdapter extends ac {
+class SoftwarePagerAdapter extends FragmentPagerAdapter {
 
 	final SoftwareInfoActivity activity;
 
 	/**
-	 * Order must match a(): 0 user apps, 1 built-in apps, 2 Android OS, 3 more apps.
+	 * Order must match getItem(): 0 user apps, 1 built-in apps, 2 Android OS, 3 more apps.
 	 */
 	private final String[] titles = new String[] {
 			"User Apps",
@@ -23,24 +23,24 @@ class SoftwarePagerAdapter extends ac {
 			"More Apps",
 	};
 
-	public SoftwarePagerAdapter(SoftwareInfoActivity activity, u fm) {
+	public SoftwarePagerAdapter(SoftwareInfoActivity activity, FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return titles.length;
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		// Positions outside 0..3 throw ArrayIndexOutOfBoundsException.
 		return titles[position];
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		Fragment f = null;
 		switch (position) {
 		case 0:

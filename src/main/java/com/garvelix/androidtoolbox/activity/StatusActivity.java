@@ -7,6 +7,7 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StatFs;
+import android.support.v4.app.FragmentActivity;
 import android.view.Display;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -34,7 +35,7 @@ import java.util.List;
  * Shows CPU, memory and internal storage use as pie charts, rebuilt on every resume and from the
  * refresh menu item.
  */
-public class StatusActivity extends android.support.v7.app.q {
+public class StatusActivity extends FragmentActivity {
     /**
      * Shared by every chart and cleared at the start of createChartBitmap, so it only ever holds
      * the segments of the latest chart.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -20,7 +21,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Sliders for six audio streams plus three buttons that set the ringer mode.
  */
-public class VolumeControlActivity extends android.support.v7.app.q {
+public class VolumeControlActivity extends FragmentActivity {
     AudioManager audioManager;
     private SeekBar alarmSeekBar;
     private Button normalModeButton;
