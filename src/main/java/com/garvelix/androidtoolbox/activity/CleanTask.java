@@ -11,10 +11,9 @@ import com.garvelix.androidtoolbox.util.DataCleaner;
 import java.util.Vector;
 
 /**
- * Raw AsyncTask: the selected views are cleaned off the UI thread, and the toast is shown back on
- * it.
+ * The selected views are cleaned off the UI thread, and the toast is shown back on it.
  */
-class CleanTask extends AsyncTask {
+class CleanTask extends AsyncTask<Vector, Void, String> {
 
 	final CleanerActivity activity;
 
@@ -22,7 +21,8 @@ class CleanTask extends AsyncTask {
 		this.activity = activity;
 	}
 
-	protected String cleanSelected(Vector... params) {
+	@Override
+	protected String doInBackground(Vector... params) {
 		// Only the first Vector is used. Its elements must be CheckedTextView, and unknown IDs are
 		// skipped. An empty Vector cleans nothing but still reports finished.
 		Vector selectedViews = params[0];
@@ -70,24 +70,13 @@ class CleanTask extends AsyncTask {
 		return "Clean Finished!"; // TODO: String Resource	
 	}
 
-	protected void showResult(String result) {
+	@Override
+	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
 		// The dialog may be absent; it is dismissed only when it exists and is showing.
 		if(activity.progressDialog != null && activity.progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();
 		}
 		Toast.makeText(activity, result, Toast.LENGTH_LONG).show();	
-	}
-
-	@Override
-	protected Object doInBackground(Object[] params) {
-		// params must be a Vector[] at runtime, as CleanerConfirmListener passes it; any other
-		// array type throws ClassCastException.
-		return cleanSelected((Vector[])params);
-	}
-
-	@Override
-	protected void onPostExecute(Object result) {
-		showResult((String)result);
 	}
 }

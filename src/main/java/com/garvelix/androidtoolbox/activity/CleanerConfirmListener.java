@@ -21,7 +21,6 @@ class CleanerConfirmListener implements DialogInterface.OnClickListener {
 		if(!activity.progressDialog.isShowing()) {
 			activity.progressDialog.show();
 		}
-		// Passed as a Vector[] so the cast in CleanTask.doInBackground succeeds.
-		new CleanTask(activity).execute(new Vector[] {selectedViews});
+		new CleanTask(activity).execute(selectedViews);
 	}
 }
