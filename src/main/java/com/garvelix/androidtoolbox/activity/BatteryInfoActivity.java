@@ -119,9 +119,9 @@ public class BatteryInfoActivity extends FragmentActivity {
     final CheckedTextView autoBrightnessBox = (CheckedTextView) view.findViewById(R.id.auto_brightness);
     final SeekBar brightnessBar = (SeekBar) view.findViewById(R.id.seekBar);
 
-    // These match the system brightness-mode values: 1 is automatic and 0 is manual. A missing
-    // setting counts as manual.
-    final int automatic = 1, manual = 0;
+    // A missing setting counts as manual.
+    final int automatic = Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
+    final int manual = Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL;
     int brightnessMode = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, manual);
 
     // The slider is hidden while automatic brightness is on, because a manual level has no effect

@@ -27,14 +27,14 @@ class BrightnessConfirmListener implements DialogInterface.OnClickListener {
 		// Acts only while the check box is unchecked; a checked box leaves the setting and the
 		// window untouched.
 		if(!brightnessView.isChecked()) {
-			android.provider.Settings.System.putInt(batteryActivity.getContentResolver(), 
-					android.provider.Settings.System.SCREEN_BRIGHTNESS, brightnessBar.getProgress());
+			Settings.System.putInt(batteryActivity.getContentResolver(), 
+					Settings.System.SCREEN_BRIGHTNESS, brightnessBar.getProgress());
 			WindowManager.LayoutParams lp = batteryActivity.getWindow().getAttributes();
 			// The system setting gets the raw progress, but progress below 10 is raised by 10 for
 			// the window: progress 5 is stored as 5 but applied as 15/255, about 0.06.
-			int b = brightnessBar.getProgress();
-			b = b < 10 ? b+10: b;
-			lp.screenBrightness = (float)b/255;
+			int brightness = brightnessBar.getProgress();
+			brightness = brightness < 10 ? brightness+10: brightness;
+			lp.screenBrightness = (float)brightness/255;
 			batteryActivity.getWindow().setAttributes(lp);
 			Intent intent = new Intent(batteryActivity, DummyActivity.class);
 			batteryActivity.startActivity(intent);

@@ -3,6 +3,7 @@ package com.garvelix.androidtoolbox.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.Window;
@@ -50,7 +51,7 @@ public class SplashScreenActivity extends Activity {
         ProgressBar spinner = (ProgressBar) findViewById(R.id.spinner);
         // MULTIPLY by opaque white leaves every channel unchanged, since each value times 255/255
         // stays the same.
-        spinner.getIndeterminateDrawable().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+        spinner.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
         Analytics.start(this);
 
         paused = false;

@@ -67,7 +67,7 @@ public class StatusActivity extends FragmentActivity {
         // The bitmap side is a third of the screen width, e.g. 1080 px gives 360x360.
         int width = size.x / 3;
 
-        Bitmap b = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
         PieChartView pieChartView = new PieChartView(this);
         pieChartView.setLayoutParams(new ViewGroup.LayoutParams(width, width));
         pieChartView.setGeometry(width, width, 5, 5, 5, 5);
@@ -76,11 +76,11 @@ public class StatusActivity extends FragmentActivity {
         pieChartView.setData(chartSegments, 100);
         pieChartView.invalidate();
 
-        Canvas canvas = new Canvas(b);
+        Canvas canvas = new Canvas(bitmap);
         // The view is drawn straight onto the bitmap's Canvas and is never attached to a window.
         pieChartView.draw(canvas);
 
-        return b;
+        return bitmap;
     }
 
     private void setupAds() {

@@ -2,7 +2,6 @@ package com.garvelix.androidtoolbox.adapter;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +29,6 @@ public class AppListAdapter extends BaseAdapter {
     // 120 px icons.
     itemWidth = activity.getWindowManager().getDefaultDisplay().getWidth() / 9;
     itemHeight = itemWidth;
-
-    // display metrics
-    DisplayMetrics displayMetrics = new DisplayMetrics();
-    activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
   }
 
   @Override

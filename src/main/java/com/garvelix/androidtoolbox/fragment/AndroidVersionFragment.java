@@ -1,5 +1,6 @@
 package com.garvelix.androidtoolbox.fragment;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -28,17 +29,17 @@ public class AndroidVersionFragment extends Fragment {
 		
 		infoTitle.add("Android API Level:");
 		// For example, an SDK_INT of 19 is shown as "19".
-		infoData.add(""+android.os.Build.VERSION.SDK_INT);
+		infoData.add(""+Build.VERSION.SDK_INT);
 		infoTitle.add("Android Version Code:");
 		// Both labels are looked up by the same SDK_INT, so all three rows describe one release.
-		infoData.add(AndroidVersions.getCodeName(android.os.Build.VERSION.SDK_INT));
+		infoData.add(AndroidVersions.getCodeName(Build.VERSION.SDK_INT));
 		infoTitle.add("Android Version:");
-		infoData.add(AndroidVersions.getVersionName(android.os.Build.VERSION.SDK_INT));
+		infoData.add(AndroidVersions.getVersionName(Build.VERSION.SDK_INT));
 		// Titles and values are parallel lists, matched by index.
 		InfoListAdapter listAdapter = new InfoListAdapter(getActivity(), infoTitle, infoData);
 		ListView infoListView = (ListView)view.findViewById(R.id.list_info);
 		infoListView.setAdapter(listAdapter);
-		infoListView.setCacheColorHint(0);
+		infoListView.setCacheColorHint(Color.TRANSPARENT);
 		return view;
 	}
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -40,8 +41,7 @@ public class BuiltInAppsFragment extends Fragment implements AdapterView.OnItemC
 		for (int i = 0; i < info.size(); i++) {
 			PackageInfo packageInfo = (PackageInfo) info.get(i);
 			if (includes(packageInfo.applicationInfo)) {
-				ApkInfoItem temp = new ApkInfoItem(manager, packageInfo);
-				apps.add(temp);
+				apps.add(new ApkInfoItem(manager, packageInfo));
 			}
 		}
 		// Uses ApkInfoItem's natural ordering, which that class must provide.
@@ -49,9 +49,8 @@ public class BuiltInAppsFragment extends Fragment implements AdapterView.OnItemC
 		listView = (ListView) rootView.findViewById(R.id.list_info);
 		listView.setAdapter(new AppListAdapter(getActivity(), apps));
 		listView.setOnItemClickListener(this);
-		// 0 is a transparent cache colour hint, which keeps the list background visible while
-		// scrolling.
-		listView.setCacheColorHint(0);
+		// A transparent cache colour hint keeps the list background visible while scrolling.
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		return rootView;
 	}
 

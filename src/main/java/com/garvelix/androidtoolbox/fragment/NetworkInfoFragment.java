@@ -1,6 +1,7 @@
 package com.garvelix.androidtoolbox.fragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -145,7 +146,7 @@ public class NetworkInfoFragment extends Fragment {
 		InfoListAdapter listAdapter = new InfoListAdapter(getActivity(), infoTitle, infoData);
 		ListView infoListView = (ListView)view.findViewById(R.id.list_info);
 		infoListView.setAdapter(listAdapter);
-		infoListView.setCacheColorHint(0);
+		infoListView.setCacheColorHint(Color.TRANSPARENT);
 		return view;
 	}
 

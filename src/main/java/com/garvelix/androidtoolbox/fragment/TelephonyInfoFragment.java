@@ -1,6 +1,7 @@
 package com.garvelix.androidtoolbox.fragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.telephony.TelephonyManager;
@@ -62,7 +63,7 @@ public class TelephonyInfoFragment extends Fragment {
 		InfoListAdapter listAdapter = new InfoListAdapter(getActivity(), infoTitle, infoData);
 		ListView infoListView = (ListView)view.findViewById(R.id.list_info);
 		infoListView.setAdapter(listAdapter);
-		infoListView.setCacheColorHint(0);
+		infoListView.setCacheColorHint(Color.TRANSPARENT);
 		return view;
 	}
 }
